@@ -28,14 +28,14 @@ public final class ExalgeFactory // NO_UCD (unused code)
 	 * &#x30CF;&#x30C3;&#x30B7;&#x30E5;&#x30AD;&#x30FC;&#x6587;&#x5B57;&#x5217;&#x304B;&#x3089;ExBase&#x3092;<br />
 	 * &#x4F5C;&#x6210;&#x3059;&#x308B;&#x3002;&#x4F5C;&#x6210;&#x3067;&#x304D;&#x306A;&#x3044;&#x5834;&#x5408;&#x306F;null&#x3002;
 	 */
-	public static ExBase newExBaseByOneKeyString(String a)
+	public static ExBase newExBaseByOneKeyString(String hashKey)
 	{
 		// Any Throwable from the ExBase constructor, errors included, becomes null, so callers
 		// must check the result.
 		ExBase r = null;
 		try
 		{
-		  r = new ExBase(a);
+		  r = new ExBase(hashKey);
 		}
 		catch (Throwable t)
 		{
@@ -49,7 +49,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 	 * String literal&#x8A0D;&#x6587;&#x304B;&#x3089;ExBase&#x3092;<br />
 	 * &#x4F5C;&#x6210;&#x3059;&#x308B;&#x3002;&#x4F5C;&#x6210;&#x3067;&#x304D;&#x306A;&#x3044;&#x5834;&#x5408;&#x306F;null&#x3002;
 	 */
-	public static ExBase newExBaseByLiteral(String a)
+	public static ExBase newExBaseByLiteral(String literal)
 	{
 		ExBase r = null;
 		
@@ -58,7 +58,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 		{
 			// A null argument throws NullPointerException here. Only a failure of the ExBase
 			// constructor below is turned into null.
-			final int size = a.length();
+			final int size = literal.length();
 			boolean brFound = false;
 			int nIndex = -1;
 			int i;
@@ -67,7 +67,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 			// return null.
 			for (i = 0; i < size; i++)
 			{
-				final char c = a.charAt(i);
+				final char c = literal.charAt(i);
 				if (c == '<')
 				{
 					brFound = true;
@@ -102,7 +102,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 			// after it. nIndex then holds the '>' position, which ends the content range.
 			for (int j = size - 1; j > nIndex; j--)
 			{
-				final char c = a.charAt(j);
+				final char c = literal.charAt(j);
 				if (c == '>')
 				{
 					brFound = true;
@@ -126,7 +126,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 			// i is the position right after '<'
 			for (; i < nIndex; i++)
 			{
-				final char c = a.charAt(i);
+				final char c = literal.charAt(i);
 				if (c == ',')
 				{
 					ary.add(sb.toString());
@@ -149,20 +149,20 @@ public final class ExalgeFactory // NO_UCD (unused code)
 				return null;
 			}
 			
-			int nIndex2 = 0;
+			int nAttr = 0;
 			// One slot more than the keys, for the hat flag placed after the first key. Example:
 			// "^<x, y>" gives ["x", "HAT", "y"] and "<x>" gives ["x", "NO_HAT"]. Keys are trimmed
 			// here, not while splitting.
 			final String[] attr = new String[ary.size() + 1];
 			final Iterator<String> it = ary.iterator();
-			attr[nIndex2++] = (it.next()).trim();
+			attr[nAttr++] = (it.next()).trim();
 			// the hat flag follows the first key
-			attr[nIndex2++] = (brHAT) ? "HAT" : "NO_HAT";
+			attr[nAttr++] = (brHAT) ? "HAT" : "NO_HAT";
 			while (it.hasNext())
 			{
-				attr[nIndex2++] = (it.next()).trim();
+				attr[nAttr++] = (it.next()).trim();
 			}
-			System.err.println("@@@Debug@@@ ExalgeFactory#newExBaseByLiteral([" + a + "]\n  -> " + Arrays.toString(attr));
+			System.err.println("@@@Debug@@@ ExalgeFactory#newExBaseByLiteral([" + literal + "]\n  -> " + Arrays.toString(attr));
 			try
 			{
 			  r = new ExBase(attr);
@@ -204,13 +204,13 @@ public final class ExalgeFactory // NO_UCD (unused code)
 	 *
 	 * @see #newExalge()
 	 */
-	public static Exalge newExalge(double i, String exbase)
+	public static Exalge newExalge(double db, String exbase)
 	{
 
 		// BigDecimal(double) keeps the exact binary value, so 0.1 becomes
 		// 0.1000000000000000055511151231257827021181583404541015625. NaN or infinity throws
 		// NumberFormatException.
-		final Exalge e = new Exalge(new ExBase(exbase), new BigDecimal(i));
+		final Exalge e = new Exalge(new ExBase(exbase), new BigDecimal(db));
 		return e;
 	}
 	
