@@ -32,17 +32,15 @@ public final class ExalgeFactory // NO_UCD (unused code)
 	{
 		// Any Throwable from the ExBase constructor, errors included, becomes null, so callers
 		// must check the result.
-		ExBase r = null;
 		try
 		{
-		  r = new ExBase(hashKey);
+		  return new ExBase(hashKey);
 		}
 		catch (Throwable t)
 		{
 			// any failure yields null
-			r = null;
+			return null;
 		}
-		return r;
 	}
 
 	/**
@@ -51,8 +49,6 @@ public final class ExalgeFactory // NO_UCD (unused code)
 	 */
 	public static ExBase newExBaseByLiteral(String literal)
 	{
-		ExBase r = null;
-		
 		// <Key> &#x306B;ExBase&#x8A0D;&#x6587;&#x3092;&#x8A31;&#x5BB9;
 		boolean brHAT = false;
 		{
@@ -155,25 +151,23 @@ public final class ExalgeFactory // NO_UCD (unused code)
 			// here, not while splitting.
 			final String[] attr = new String[ary.size() + 1];
 			final Iterator<String> it = ary.iterator();
-			attr[nAttr++] = (it.next()).trim();
+			attr[nAttr++] = it.next().trim();
 			// the hat flag follows the first key
-			attr[nAttr++] = (brHAT) ? "HAT" : "NO_HAT";
+			attr[nAttr++] = brHAT ? "HAT" : "NO_HAT";
 			while (it.hasNext())
 			{
-				attr[nAttr++] = (it.next()).trim();
+				attr[nAttr++] = it.next().trim();
 			}
 			System.err.println("@@@Debug@@@ ExalgeFactory#newExBaseByLiteral([" + literal + "]\n  -> " + Arrays.toString(attr));
 			try
 			{
-			  r = new ExBase(attr);
+			  return new ExBase(attr);
 			}
 			catch (Throwable t)
 			{
 				// any failure yields null
-				r = null;
+				return null;
 			}
-
-			return r;
 		}
 	}
 	
@@ -195,8 +189,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 
 		// BigDecimal(String) throws NumberFormatException on a malformed number; unlike the
 		// newExBase methods, nothing here is turned into null.
-		final Exalge e = new Exalge(new ExBase(exbase), new BigDecimal(db));
-		return e;
+		return new Exalge(new ExBase(exbase), new BigDecimal(db));
 	}
 
 	/**
@@ -210,8 +203,7 @@ public final class ExalgeFactory // NO_UCD (unused code)
 		// BigDecimal(double) keeps the exact binary value, so 0.1 becomes
 		// 0.1000000000000000055511151231257827021181583404541015625. NaN or infinity throws
 		// NumberFormatException.
-		final Exalge e = new Exalge(new ExBase(exbase), new BigDecimal(db));
-		return e;
+		return new Exalge(new ExBase(exbase), new BigDecimal(db));
 	}
 	
 	public static boolean isEmpty()

@@ -131,11 +131,9 @@ public final class ExalgeMath // NO_UCD (unused code)
 	 */
 	public static double getValue(Exalge e, String exbase)
 	{
-		final BigDecimal bd = e.get(new ExBase(exbase));
-		
 		// Narrowing to double can lose digits, and a value beyond the double range becomes
 		// Infinity.
-		return bd.doubleValue();
+		return e.get(new ExBase(exbase)).doubleValue();
 	}
 	
 	/**
@@ -145,10 +143,8 @@ public final class ExalgeMath // NO_UCD (unused code)
 	 */
 	public static double norm(Exalge e)
 	{
-		final BigDecimal bd = e.norm();
-		
 		// Same narrowing: digits beyond double precision are lost.
-		return bd.doubleValue();
+		return e.norm().doubleValue();
 	}
 
 	/**
@@ -179,9 +175,7 @@ public final class ExalgeMath // NO_UCD (unused code)
 	 */
 	public static Exalge projection(Exalge e, String exbase)
 	{
-		final Exalge proj = e.projection(new ExBase(exbase));
-		
-		return proj;
+		return e.projection(new ExBase(exbase));
 	}
 	
 	/**
